@@ -45,6 +45,7 @@ public final class ApkExpansionInstallActivity extends Activity {
 
     public void launchMainActivity() {
         this.startActivity(new Intent(this, MainActivity.class));
+        this.finish();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ApkExpansionInstallActivityTest {
 		assertEquals(1, new File(app.getFilesDir(), "a").length());
 		assertEquals(2, new File(app.getFilesDir(), "d/b").length());
 		obb.delete();
-		assertEquals(MainActivity.class.getName(), resume().getComponent().getClassName());
+		assertTrue(Robolectric.buildActivity(ApkExpansionInstallActivity.class).resume().get().isFinishing());
 	}
 
 	@Test
