@@ -39,7 +39,7 @@ public final class ApkExpansionInstallActivity extends Activity {
         assert this.downloadTask == null : "Task already started!";
 
         this.downloadTask = new ExpansionInstallTask(this);
-        this.downloadTask.execute(new Void[0]);
+        this.downloadTask.execute();
         this.downloadStarted = true;
     }
 
