@@ -2,7 +2,10 @@ package com.evromex.prisonarchitect.expansion;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.evromex.prisonarchitect.core.MainActivity;
 
@@ -54,14 +57,11 @@ public final class ApkExpansionInstallActivity extends Activity {
         // any setup.
         this.verifySignature();
         super.onCreate(savedInstanceState);
-        // Window features must be requested before any content is set; 1 is
-        // Window.FEATURE_NO_TITLE.
-        this.requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used as both value and mask.
-        int flags = 1024;
-        this.getWindow().setFlags(flags, flags);
-        // -16777216 is 0xFF000000, opaque black.
-        this.getWindow().getDecorView().setBackgroundColor(-16777216);
+        // Window features must be requested before any content is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         this.startDownloadOrLaunch();
     }
 
